@@ -2,6 +2,7 @@ package app.com.kannadacalendar;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -21,7 +23,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Starts the app as Android does (README: the start command): the application, then the manifest's
  * launcher activity; lets the splash's 4 s pass, starts the activity it started and prints the text
- * of that screen. Not a test of its own: surefire runs it only when named.
+ * of that screen, with a dialog it shows. Not a test of its own: surefire runs it only when named.
  */
 @RunWith(RobolectricTestRunner.class)
 public class KanStart {
@@ -35,6 +37,11 @@ public class KanStart {
         Activity next = startActivity(shadowOf(splash).getNextStartedActivity());
         System.out.println("== " + next.getClass().getSimpleName());
         print(next.getWindow().getDecorView());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("== dialog");
+            print(dialog.getWindow().getDecorView());
+        }
     }
 
     @SuppressWarnings("unchecked")
