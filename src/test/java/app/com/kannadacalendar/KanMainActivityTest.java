@@ -39,13 +39,12 @@ public class KanMainActivityTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** Opens the picker from the date text and sets the date; month is 1-based. */
-    private DatePicker pickDate(int year, int month, int day) {
+    /** Opens the picker from the date text and sets the date (month 1-based); returns the date it opened on. */
+    private String pickDate(int year, int month, int day) {
         activity.findViewById(R.id.selectDateText).performClick();
         DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
         DatePicker shown = dialog.getDatePicker();
-        DatePicker opened = new DatePicker(activity);
-        opened.updateDate(shown.getYear(), shown.getMonth(), shown.getDayOfMonth());
+        String opened = shown.getYear() + "-" + (shown.getMonth() + 1) + "-" + shown.getDayOfMonth();
         dialog.updateDate(year, month - 1, day);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
@@ -72,10 +71,7 @@ public class KanMainActivityTest {
         assertEquals("ಮಕರ ಸಂಕ್ರಾಂತಿ", text(R.id.festival));
 
         // The picker opens on the date shown, not on today.
-        DatePicker opened = pickDate(2020, 12, 31);
-        assertEquals(2021, opened.getYear());
-        assertEquals(0, opened.getMonth());
-        assertEquals(14, opened.getDayOfMonth());
+        assertEquals("2021-1-14", pickDate(2020, 12, 31));
         assertEquals(View.GONE, activity.findViewById(R.id.festiveLayout).getVisibility());
     }
 
