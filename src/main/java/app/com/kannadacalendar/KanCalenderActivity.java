@@ -20,12 +20,15 @@ public class KanCalenderActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.kan_activity_calender);
 
-        FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        Fragment fragmentCal = new KanHomeFragment();
-        // The tag "HOME" lets this fragment be found again by tag.
-        fragmentTransaction.add(R.id.fragment_container, fragmentCal, "HOME");
-        fragmentTransaction.commit();
+        // After a recreation the fragment manager has already restored the fragment.
+        if (savedInstanceState == null) {
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            Fragment fragmentCal = new KanHomeFragment();
+            // The tag "HOME" lets this fragment be found again by tag.
+            fragmentTransaction.add(R.id.fragment_container, fragmentCal, "HOME");
+            fragmentTransaction.commit();
+        }
 
         AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();

@@ -96,10 +96,17 @@ public class KanFestivalActivity extends AppCompatActivity {
         setMonthFestivalTableData(cursor,R.id.festTableNov);
         cursor = dbHelper.getFestivals("2021-12");
         setMonthFestivalTableData(cursor,R.id.festTableDec);
+        dbHelper.close();
 
-        View testView = findViewById(R.id.festiveLayoutMar);
-        int screenPosition = testView.getBottom();
-        scrollView.scrollTo(0, screenPosition);
+        final View testView = findViewById(R.id.festiveLayoutMar);
+        // Views have no position until the first layout pass, so the scroll waits for it.
+        scrollView.post(new Runnable() {
+            @Override
+            public void run() {
+                int screenPosition = testView.getBottom();
+                scrollView.scrollTo(0, screenPosition);
+            }
+        });
 
         AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -125,7 +132,7 @@ public class KanFestivalActivity extends AppCompatActivity {
 
     /**
      * Appends one row per cursor record, and an empty cursor leaves the table as laid out. Column
-     * 0 must be a yyyy-MM-dd date and column 1 the festival text. The cursor is left open.
+     * 0 must be a yyyy-MM-dd date and column 1 the festival text. The cursor is closed afterwards.
      */
     private void setMonthFestivalTableData(Cursor dateFstCursor, int table_id){
         TableLayout tableLayout = findViewById(table_id);
@@ -171,6 +178,7 @@ public class KanFestivalActivity extends AppCompatActivity {
                 tableLayout.addView(moRow);
             } while (dateFstCursor.moveToNext());
         }
+        dateFstCursor.close();
     }
 
     /**

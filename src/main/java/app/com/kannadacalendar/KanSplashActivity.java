@@ -53,10 +53,25 @@ public class KanSplashActivity extends AppCompatActivity {
         TextView title = (TextView)findViewById(R.id.title);
         title.setTypeface(KanMyApplication.typeface);
         splashActivity=this;
-        Handler h = new Handler();
+        h = new Handler();
         // After 4000 ms the splash moves on to the main screen, unless Back was pressed first.
         h.postDelayed(new StartupRunnable(), 4000);
 
+    }
+
+    private Handler h;
+
+    // A stopped splash (Home, or a recreation) launches nothing; the wait starts again on return.
+    @Override
+    protected void onStop() {
+        h.removeCallbacksAndMessages(null);
+        super.onStop();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        h.postDelayed(new StartupRunnable(), 4000);
     }
     public Activity splashActivity;
     @Override
@@ -116,6 +131,8 @@ public class KanSplashActivity extends AppCompatActivity {
                     mInterstitialAd.setAdListener(new AdListener(){
                         @Override
                         public void onAdClosed() {
+                            // The shared ad outlives this splash, so it lets go of the listener.
+                            mInterstitialAd.setAdListener(null);
                             KanPopUpAds.loadinterstitialAd();
                             Intent i = new Intent(getApplicationContext(), KanMainActivity.class);
                             i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

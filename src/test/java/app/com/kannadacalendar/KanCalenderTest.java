@@ -9,6 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
@@ -57,5 +58,13 @@ public class KanCalenderTest {
         calender.onBackPressed();
         nextStarted(calender, KanMainActivity.class);
         assertTrue(calender.isFinishing());
+    }
+
+    @Test
+    public void recreatedScreenKeepsOneMonthList() {
+        ActivityController<KanCalenderActivity> controller = Robolectric.buildActivity(KanCalenderActivity.class).setup();
+        controller.recreate();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, controller.get().getSupportFragmentManager().getFragments().size());
     }
 }
