@@ -17,7 +17,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Month calendar (job 5): main screen -> month list -> one month's image, and Back the same way.
+ * Month calendar: main screen -> month list -> one month's image, and Back the same way.
  */
 @RunWith(RobolectricTestRunner.class)
 public class KanCalenderTest {

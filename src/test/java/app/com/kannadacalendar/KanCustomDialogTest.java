@@ -17,7 +17,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Exit dialog (job 7), opened by Back on the main screen.
+ * Exit dialog, opened by Back on the main screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class KanCustomDialogTest {

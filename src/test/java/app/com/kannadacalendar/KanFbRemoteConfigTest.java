@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Update check (job 8): the main screen asks Remote Config for the latest version code.
+ * Update check: the main screen asks Remote Config for the latest version code.
  */
 @RunWith(RobolectricTestRunner.class)
 public class KanFbRemoteConfigTest {

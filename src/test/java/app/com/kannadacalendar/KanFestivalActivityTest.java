@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Festivals (job 6): the main screen's festival image opens the 2021 list, one table a month.
+ * Festivals: the main screen's festival image opens the 2021 list, one table a month.
  */
 @RunWith(RobolectricTestRunner.class)
 public class KanFestivalActivityTest {

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Day view, day steps and date picking (jobs 2, 3, 4) on the shipped sample rows.
+ * Day view, day steps and date picking on the shipped sample rows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class KanMainActivityTest {
