@@ -64,13 +64,13 @@ public class KanMainActivity extends AppCompatActivity {
         if( KanMyApplication.versionchecked == false ) {
             KanFbRemoteConfig.firebaseVersionCheck(this);
         }
-        calenderImage=(ImageView)findViewById(R.id.imgCalender);
-        festivalImage=(ImageView)findViewById(R.id.imgFestival);
-        selectDateImage=(ImageView)findViewById(R.id.imgSelectDate);
-        selectDate=(TextView)findViewById(R.id.selectDateText);
-        todayButton=(TextView)findViewById(R.id.todayButton);
-        nextBtn=(ImageView)findViewById(R.id.nextButton);
-        previousBtn=(ImageView)findViewById(R.id.prevButton);
+        calenderImage=findViewById(R.id.imgCalender);
+        festivalImage=findViewById(R.id.imgFestival);
+        selectDateImage=findViewById(R.id.imgSelectDate);
+        selectDate=findViewById(R.id.selectDateText);
+        todayButton=findViewById(R.id.todayButton);
+        nextBtn=findViewById(R.id.nextButton);
+        previousBtn=findViewById(R.id.prevButton);
 
         calenderImage.setOnClickListener(onClickListener());
         festivalImage.setOnClickListener(onClickListener());
@@ -101,7 +101,7 @@ public class KanMainActivity extends AppCompatActivity {
         String tableName = getTable(year);
         setPanchangamForDate(displayingDate,tableName);
 
-        AdView adView = (AdView)findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
 
        AdRequest adRequest =   new AdRequest.Builder().build();
         adView.loadAd(adRequest);

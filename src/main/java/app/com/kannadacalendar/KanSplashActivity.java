@@ -50,7 +50,7 @@ public class KanSplashActivity extends AppCompatActivity {
         KanPopUpAds.createIntrestitalContext(getApplicationContext());
         mInterstitialAd =KanPopUpAds.loadinterstitialAd();
         setContentView(R.layout.kan_activity_splash);
-        TextView title = (TextView)findViewById(R.id.title);
+        TextView title = findViewById(R.id.title);
         title.setTypeface(KanMyApplication.typeface);
         splashActivity=this;
         h = new Handler();
@@ -85,8 +85,8 @@ public class KanSplashActivity extends AppCompatActivity {
     }
 
     private void animate() {
-        ImageView logoImageView = (ImageView) findViewById(R.id.img_logo);
-        ViewGroup container = (ViewGroup) findViewById(R.id.container);
+        ImageView logoImageView = findViewById(R.id.img_logo);
+        ViewGroup container = findViewById(R.id.container);
 
         ViewCompat.animate(logoImageView)
                 .translationY(-250)
