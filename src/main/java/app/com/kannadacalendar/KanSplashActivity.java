@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.ViewCompat;
-import androidx.core.view.ViewPropertyAnimatorCompat;
 
 import app.com.kannadaCalUtils.KanPopUpAds;
 
@@ -96,17 +95,16 @@ public class KanSplashActivity extends AppCompatActivity {
                 .start();
         for (int i = 0; i < container.getChildCount(); i++) {
             View v = container.getChildAt(i);
-            ViewPropertyAnimatorCompat viewAnimator;
 
             // Children enter one after another. Child i starts after 300 × i + 500 ms, so child 2
             // starts at 1100 ms.
-            viewAnimator = ViewCompat.animate(v)
+            ViewCompat.animate(v)
                     .translationY(50)
                     .alpha(1)
                     .setStartDelay((ITEM_DELAY * i) + 500)
-                    .setDuration(1000);
-
-            viewAnimator.setInterpolator(new DecelerateInterpolator()).start();
+                    .setDuration(ANIM_ITEM_DURATION)
+                    .setInterpolator(new DecelerateInterpolator())
+                    .start();
 
         }
 
