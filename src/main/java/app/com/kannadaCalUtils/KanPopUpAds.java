@@ -17,7 +17,7 @@ public class KanPopUpAds {
     /**
      * Replaces any existing instance and does not start a load.
      */
-    public static void createIntrestitalContext(Context context) {
+    public static void createInterstitialContext(Context context) {
         mInterstitial_video = new InterstitialAd(context);
         mInterstitial_video.setAdUnitId(context.getResources().getString(R.string.interstitial_ad_unit_id));
     }

@@ -98,12 +98,12 @@ public class KanFestivalActivity extends AppCompatActivity {
         setMonthFestivalTableData(cursor,R.id.festTableDec);
         dbHelper.close();
 
-        final View testView = findViewById(R.id.festiveLayoutMar);
+        final View marchLayout = findViewById(R.id.festiveLayoutMar);
         // Views have no position until the first layout pass, so the scroll waits for it.
         scrollView.post(new Runnable() {
             @Override
             public void run() {
-                int screenPosition = testView.getBottom();
+                int screenPosition = marchLayout.getBottom();
                 scrollView.scrollTo(0, screenPosition);
             }
         });
@@ -166,10 +166,10 @@ public class KanFestivalActivity extends AppCompatActivity {
                 // Only the festival text uses the app typeface. The date stays in the default
                 // font.
                 fts_fst_txt_col.setTypeface(typeface);
-                TableRow.LayoutParams ked_text_params = new TableRow.LayoutParams(0,
+                TableRow.LayoutParams fts_fst_txt_col_params = new TableRow.LayoutParams(0,
                         ViewGroup.LayoutParams.WRAP_CONTENT, 1);
 
-                fts_fst_txt_col.setLayoutParams(ked_text_params);
+                fts_fst_txt_col.setLayoutParams(fts_fst_txt_col_params);
                 fts_fst_txt_col.setText(fts_fst_txt);
                 fts_fst_txt_col.setTextSize(20);
                 fts_fst_txt_col.setTextColor(ContextCompat.getColor(this, R.color.colorWhite));
@@ -207,7 +207,7 @@ public class KanFestivalActivity extends AppCompatActivity {
         Calendar cal = Calendar.getInstance();
         cal.setTime(tempDate);
 
-        String strReturn =  formattDate(tempDate);
+        String strReturn =  formatDate(tempDate);
         strReturn += "("+getDayOfWeek(cal.get(Calendar.DAY_OF_WEEK)) +") :";
         return strReturn;
     }
@@ -216,7 +216,7 @@ public class KanFestivalActivity extends AppCompatActivity {
      * Zero-pads day and month into dd-MM-yyyy. For example, year 2021, Calendar.MONTH 2 and day 5
      * give "05-03-2021".
      */
-    public static String formattDate(Date pDate) {
+    public static String formatDate(Date pDate) {
         String rVal="";
         Calendar cal = Calendar.getInstance();
         cal.setTime(pDate);

@@ -149,9 +149,9 @@ public class KanMainActivity extends AppCompatActivity {
      * finish() takes this activity off the back stack, so Back from the opened screen does not
      * return here.
      */
-    private void openIntent(final Class mClass) {
+    private void openIntent(final Class activityClass) {
 
-        Intent intent =  new Intent(getApplicationContext(),mClass);
+        Intent intent =  new Intent(getApplicationContext(),activityClass);
         startActivity(intent);
         finish();
     }
@@ -214,9 +214,9 @@ public class KanMainActivity extends AppCompatActivity {
     }
 
     /**
-     * i is the day offset: +1 for next, -1 for previous.
+     * dayOffset is +1 for next, -1 for previous.
      */
-    private void nextPrevButtons(int i) {
+    private void nextPrevButtons(int dayOffset) {
         // Locale.ENGLISH keeps the yyyy-MM-dd digits parseable whatever the device locale is.
         SimpleDateFormat   format = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
         // If parsing fails, the exception is only printed and the screen keeps showing the
@@ -230,7 +230,7 @@ public class KanMainActivity extends AppCompatActivity {
 
                 // Adding to DAY_OF_YEAR carries into month and year. For example, "2024-12-31" + 1
                 // gives "2025-01-01".
-                calendar.add(Calendar.DAY_OF_YEAR, i);
+                calendar.add(Calendar.DAY_OF_YEAR, dayOffset);
 
                 displayingDate = format.format(calendar.getTime());
 
@@ -364,7 +364,7 @@ public class KanMainActivity extends AppCompatActivity {
         String yamagandamStr = datePanchangam.getYamagandam();
         String gulikaikaalamStr = datePanchangam.getGulikaiKalam();
         String amritakalamStr=datePanchangam.getAmritKalam();
-        String formattedabhijitMuhurta = datePanchangam.getAbhijitMuhurtam();
+        String abhijitMuhurtamStr = datePanchangam.getAbhijitMuhurtam();
         String festivals=datePanchangam.getFestival();
         // Only the first row is read. Each column name here must exist in the cursor, or
         // getColumnIndex finds no column for it.
@@ -372,7 +372,7 @@ public class KanMainActivity extends AppCompatActivity {
         String sunrise=cursor.getString(cursor.getColumnIndex("Sunrise"));
         String sunsetString = cursor.getString(cursor.getColumnIndex("Sunset"));
         String tithiString = cursor.getString(cursor.getColumnIndex("Tithi"));
-        String natshatraString = cursor.getString(cursor.getColumnIndex("Nakshatra"));
+        String nakshatraString = cursor.getString(cursor.getColumnIndex("Nakshatra"));
         String yogaString = cursor.getString(cursor.getColumnIndex("Yoga"));
         String karanaString=cursor.getString(cursor.getColumnIndex("Karana"));
         String durmuhurtamString = cursor.getString(cursor.getColumnIndex("Durmuhurtam"));
@@ -382,14 +382,14 @@ public class KanMainActivity extends AppCompatActivity {
         String gulikaikalamString = cursor.getString(cursor.getColumnIndex("GulikaiKalam"));
         String amritKalamString = cursor.getString(cursor.getColumnIndex("AmritKalam"));
         String abhijitString = cursor.getString(cursor.getColumnIndex("AbhijitMuhurtam"));
-        String namasamvatasar = cursor.getString(cursor.getColumnIndex("NamaSamvatsaram"));
+        String namaSamvatsaramString = cursor.getString(cursor.getColumnIndex("NamaSamvatsaram"));
         cursor.getString(cursor.getColumnIndex("PlusSign"));
         // Each field is shown as "label: value", and the two sun times share one line separated by
         // a comma.
         String formattedSunTimeStr = sunrise+ ": "+sunriseStr+", "+sunsetString+": "+sunsetStr;
-        String formattedYearAyanamStr = yearName + " " +namasamvatasar;
+        String formattedYearAyanamStr = yearName + " " +namaSamvatsaramString;
         String formattedTithiStr=tithiString+": "+tithi;
-        String formattedNakshathraStr =natshatraString+ ": "+nakshatra;
+        String formattedNakshathraStr =nakshatraString+ ": "+nakshatra;
         String formattedYogaStr=yogaString+": "+yogam;
         String formattedkaranaStr= karanaString+": "+karanam;
         String formattedDurmuhurtamStr=durmuhurtamString+": "+durmuhurtamStr;
@@ -398,7 +398,7 @@ public class KanMainActivity extends AppCompatActivity {
         String formattedYamagandam=yamagandamString+": "+yamagandamStr;
         String formattedgulikaikaalam = gulikaikalamString+": "+gulikaikaalamStr;
         String formattedAmritakalam=amritKalamString+": "+amritakalamStr;
-        String formattedAbhijitMuhurtam = abhijitString+": "+formattedabhijitMuhurta;
+        String formattedAbhijitMuhurtam = abhijitString+": "+abhijitMuhurtamStr;
 
         ((TextView) findViewById(R.id.formatted_date)).setTypeface(typeface);
         ((TextView) findViewById(R.id.formatted_date)).setText(formattedDateString);
@@ -445,12 +445,12 @@ public class KanMainActivity extends AppCompatActivity {
     }
 
     private void showKanCustomDialog() {
-        KanCustomDialog cdd = new KanCustomDialog(KanMainActivity.this);
-        if (cdd.getWindow() != null) {
-            cdd.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        KanCustomDialog dialog = new KanCustomDialog(KanMainActivity.this);
+        if (dialog.getWindow() != null) {
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
 
-        cdd.show();
+        dialog.show();
     }
 
     @Override

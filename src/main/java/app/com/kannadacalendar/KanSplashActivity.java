@@ -46,31 +46,31 @@ public class KanSplashActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         // The context is handed to KanPopUpAds before the first load request.
-        KanPopUpAds.createIntrestitalContext(getApplicationContext());
+        KanPopUpAds.createInterstitialContext(getApplicationContext());
         mInterstitialAd =KanPopUpAds.loadinterstitialAd();
         setContentView(R.layout.kan_activity_splash);
         TextView title = findViewById(R.id.title);
         title.setTypeface(KanMyApplication.typeface);
         splashActivity=this;
-        h = new Handler();
+        handler = new Handler();
         // After 4000 ms the splash moves on to the main screen, unless Back was pressed first.
-        h.postDelayed(new StartupRunnable(), 4000);
+        handler.postDelayed(new StartupRunnable(), 4000);
 
     }
 
-    private Handler h;
+    private Handler handler;
 
     // A stopped splash (Home, or a recreation) launches nothing; the wait starts again on return.
     @Override
     protected void onStop() {
-        h.removeCallbacksAndMessages(null);
+        handler.removeCallbacksAndMessages(null);
         super.onStop();
     }
 
     @Override
     protected void onRestart() {
         super.onRestart();
-        h.postDelayed(new StartupRunnable(), 4000);
+        handler.postDelayed(new StartupRunnable(), 4000);
     }
     public Activity splashActivity;
     @Override
