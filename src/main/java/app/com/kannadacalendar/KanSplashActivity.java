@@ -53,24 +53,24 @@ public class KanSplashActivity extends AppCompatActivity {
         title.setTypeface(KanMyApplication.typeface);
         splashActivity=this;
         handler = new Handler();
-        // After 4000 ms the splash moves on to the main screen, unless Back was pressed first.
-        handler.postDelayed(new StartupRunnable(), 4000);
 
     }
 
     private Handler handler;
 
-    // A stopped splash (Home, or a recreation) launches nothing; the wait starts again on return.
+    // The wait runs only while the splash is started: a stopped splash (Home, or a recreation)
+    // launches nothing, and the wait starts again on return.
+    @Override
+    protected void onStart() {
+        super.onStart();
+        // After 4000 ms the splash moves on to the main screen, unless Back was pressed first.
+        handler.postDelayed(new StartupRunnable(), 4000);
+    }
+
     @Override
     protected void onStop() {
         handler.removeCallbacksAndMessages(null);
         super.onStop();
-    }
-
-    @Override
-    protected void onRestart() {
-        super.onRestart();
-        handler.postDelayed(new StartupRunnable(), 4000);
     }
     public Activity splashActivity;
     @Override
