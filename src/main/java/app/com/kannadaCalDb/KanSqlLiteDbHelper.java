@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import app.com.kannadaCalUtils.KanDatePanchangam;
+import app.com.kannadacalendar.KanMainActivity;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -79,12 +80,11 @@ public class KanSqlLiteDbHelper extends SQLiteOpenHelper {
 
     /**
      * The festival days of a "yyyy-MM" month in date order: column 0 the date (yyyy-MM-dd),
-     * column 1 the festival text. Opens the database itself.
+     * column 1 the festival text. The table is the day view's (KanMainActivity.getTable). Opens the
+     * database itself.
      */
     public Cursor getFestivals(String yearMonth) {
-        int year = Integer.parseInt(yearMonth.substring(0, 4));
-        int first = year - (year + 1) % 2;
-        String tableName = "tb_" + first + "_to_" + (first + 1);
+        String tableName = KanMainActivity.getTable(Integer.parseInt(yearMonth.substring(0, 4)));
         return getReadableDatabase().rawQuery("SELECT date, festival FROM " + tableName
                 + " WHERE date LIKE ? AND length(festival) > 2 ORDER BY date", new String[]{yearMonth + "-%"});
     }

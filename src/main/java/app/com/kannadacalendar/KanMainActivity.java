@@ -250,7 +250,7 @@ public class KanMainActivity extends AppCompatActivity {
      * Years are stored two per table. Any year outside 2019–2026, such as 2016 or 2027, falls back
      * to tb_2017_to_2018.
      */
-    private String getTable(int year) {
+    public static String getTable(int year) {
         String tableName="tb_2017_to_2018";
         switch (year)
         {
